@@ -24,8 +24,8 @@ import com.zk.api.resource.IDeviceLink.Command;
  */
 public abstract class ResourceApiBase {
 
-	protected final DataSource dataSource;
-	protected final IDeviceLink deviceLink;
+	private final DataSource dataSource;
+	private final IDeviceLink deviceLink;
 	private final String sys;
 	private final String point;
 	/** 客户端 -> 已取到的最后实时事件编号 */
