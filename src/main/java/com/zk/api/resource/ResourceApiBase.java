@@ -5,6 +5,7 @@ import static com.zk.api.resource.IAccResourceApi.*;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -165,11 +166,12 @@ public abstract class ResourceApiBase {
 				return ps.getUpdateCount();
 			}
 			ResultSet rs = ps.getResultSet();
+			ResultSetMetaData md = rs.getMetaData();
 			JSONArray rows = new JSONArray();
 			while (rs.next()) {
 				JSONObject row = new JSONObject();
-				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-					row.put(rs.getMetaData().getColumnLabel(i).toLowerCase(), rs.getObject(i));
+				for (int i = 1; i <= md.getColumnCount(); i++) {
+					row.put(md.getColumnLabel(i).toLowerCase(), rs.getObject(i));
 				}
 				rows.put(row);
 			}
